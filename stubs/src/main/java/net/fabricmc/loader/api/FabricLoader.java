@@ -38,9 +38,9 @@ public class FabricLoader {
     /** Creates the classes that the mods name for the entrypoint, through the context class loader. */
     public <T> List<T> getEntrypoints(String key, Class<T> type) throws ReflectiveOperationException {
         List<T> entrypoints = new ArrayList<>();
+        ClassLoader loader = Thread.currentThread().getContextClassLoader();
         for (ModContainer mod : mods.values()) {
             for (String name : mod.metadata().entrypoints().getOrDefault(key, List.of())) {
-                ClassLoader loader = Thread.currentThread().getContextClassLoader();
                 entrypoints.add(type.cast(Class.forName(name, true, loader).getConstructor().newInstance()));
             }
         }

@@ -40,7 +40,6 @@ public class Main {
 
         BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
         for (String line = input.readLine(); line != null && !line.equals("stop"); line = input.readLine()) {
-            String name = "." + line.substring(line.indexOf(' ') + 1);
             if (line.startsWith("/")) {
                 try {
                     dispatcher.execute(line.substring(1), new class_2168(server, player));
@@ -48,6 +47,7 @@ public class Main {
                     System.out.println("[chat] " + e.getMessage());
                 }
             } else if (line.startsWith("give ")) {
+                String name = "." + line.substring(5);
                 class_7923.field_41178.stream().filter(item -> item.method_7876().endsWith(name)).findFirst()
                         .ifPresent(item -> player.method_31548().method_7394(new class_1799(item)));
             } else if (line.equals("interact")) {
