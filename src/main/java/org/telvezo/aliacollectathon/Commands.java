@@ -15,7 +15,6 @@ import java.util.List;
 import java.util.Optional;
 
 import net.fabricmc.loader.api.FabricLoader;
-import net.minecraft.class_1657;
 import net.minecraft.class_2168;
 import net.minecraft.class_2561;
 import net.minecraft.class_2583;
@@ -61,10 +60,10 @@ public class Commands {
             if (optionalPath.isPresent()){
                 Path path = optionalPath.get();
                 InputStream inputStream = Files.newInputStream(path);
-                InputStreamReader reader = new InputStreamReader(inputStream);
-
-                Type listType = new TypeToken<List<String>>(){}.getType();
-                return GSON.fromJson(reader, listType);
+                try (InputStreamReader reader = new InputStreamReader(inputStream)) {
+                    Type listType = new TypeToken<List<String>>(){}.getType();
+                    return GSON.fromJson(reader, listType);
+                }
             }
         } catch (Exception e){
             e.printStackTrace();
@@ -84,11 +83,9 @@ public class Commands {
     }
 
     /**
-     * Lists every collectable not yet collected, each followed by ", ". The command source must be
-     * a player.
+     * Lists every collectable not yet collected, each followed by ", ".
      */
     public static int needed(CommandContext<class_2168> context) {
-        class_1657 player = context.getSource().method_44023();
         class_5250 text = class_2561.method_43470("Needed: ");
         for (int i=0; i<Aliacollectathon.Data.collectables.size(); i++){
             String itemName = Aliacollectathon.Data.collectables.get(i);
@@ -100,8 +97,7 @@ public class Commands {
             }
         }
 
-        assert player != null;
-        player.method_7353(text, false);
+        context.getSource().method_45068(text);
 
         return 1;
     }
