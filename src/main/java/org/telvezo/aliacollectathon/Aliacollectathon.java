@@ -73,10 +73,10 @@ public class Aliacollectathon implements ModInitializer {
 
             player.method_17356(class_3417.field_14627, class_3419.field_15248, 1.0f, 1.0f);
 
-            class_5250 blockName = class_2561.method_43470(name).method_10862(class_2583.field_24360.method_27703(hexToTextColor("#00ff00")));
+            class_5250 itemName = class_2561.method_43470(name).method_10862(class_2583.field_24360.method_27703(hexToTextColor("#00ff00")));
             class_5250 textStart = class_2561.method_43470("New item: ").method_10862(class_2583.field_24360);
             class_5250 textEnd = class_2561.method_43470("!");
-            player.method_7353(textStart.method_10852(blockName).method_10852(textEnd), true);
+            player.method_7353(textStart.method_10852(itemName).method_10852(textEnd), true);
         }
     }
 
@@ -285,12 +285,12 @@ public class Aliacollectathon implements ModInitializer {
                 itemsArray.add(Aliacollectathon.getJsonID(item));
             }
 
-            for (class_2248 item : class_7923.field_41175) {
-                itemsArray.add(Aliacollectathon.getJsonID(item));
+            for (class_2248 block : class_7923.field_41175) {
+                itemsArray.add(Aliacollectathon.getJsonID(block));
             }
 
-            for (class_1842 item : class_7923.field_41179) {
-                itemsArray.add(Aliacollectathon.getJsonID(item));
+            for (class_1842 potion : class_7923.field_41179) {
+                itemsArray.add(Aliacollectathon.getJsonID(potion));
             }
 
             try {
