@@ -14,7 +14,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The jobs, played in the game stand-in (a child process that weaves the mixin), and their rules. */
+/** What the mod does, played in the game stand-in (a child process that weaves the mixin), and its rules. */
 class AliacollectathonTest {
     @TempDir
     static Path folder;
